@@ -31,16 +31,7 @@ public class SyteFen {
             File file = linksFile;
 
             // Make all the links from the file.
-            DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-            // Do not resolve external entities or DTDs.
-            dbf.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
-            dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
-            dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-            dbf.setExpandEntityReferences(false);
-            DocumentBuilder db = dbf.newDocumentBuilder();
-            Document doc = db.parse(file);
-            doc.getDocumentElement().normalize();
+            Document doc = parseXml(file);
 
             // Links are merged into the current map, which is not cleared first.
             NodeList nodeLst = doc.getElementsByTagName("link");
@@ -111,6 +102,24 @@ public class SyteFen {
     }
 
 
+    // Parses an XML file, also for prefSystem.PrefSystem.
+    public static Document parseXml(File file) throws Exception {
+
+        DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+        // Do not resolve external entities or DTDs.
+        dbf.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
+        dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        dbf.setExpandEntityReferences(false);
+        DocumentBuilder db = dbf.newDocumentBuilder();
+        Document doc = db.parse(file);
+        doc.getDocumentElement().normalize();
+        return doc;
+
+    }
+
+
     // This method constructs a new links file from the current links in 'links'.
     public synchronized void saveLinks(File file) {
 
@@ -152,7 +161,7 @@ public class SyteFen {
 
 
     // Escapes the XML special characters so the written file stays well-formed.
-    private static String escapeXml(String text) {
+    public static String escapeXml(String text) {
 
         if (text == null) {
             return null;
