@@ -1,6 +1,7 @@
 package velbeRia;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.GridLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -161,7 +162,7 @@ public class WindowMain {
 		frame.getContentPane().add(gameWindow);
 		frame.getContentPane().add(controls);
 		frame.getContentPane().add(footerBar);
-		frame.getContentPane().setPreferredSize(new java.awt.Dimension(width, titleHeight + gameHeight + footerHeight));
+		frame.getContentPane().setPreferredSize(new Dimension(width, titleHeight + gameHeight + footerHeight));
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.pack();
 		frame.setLocation(0, 0);
