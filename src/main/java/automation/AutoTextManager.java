@@ -30,6 +30,8 @@ public class AutoTextManager {
 				
 			}
 			
+			theScanner.close();
+			
 
 		}
 		catch (Exception e) {
@@ -50,7 +52,7 @@ public class AutoTextManager {
 			PrintWriter thePrintWriter = new PrintWriter(new File(filename));
 			
 			for (int i = 0; i < autoTextEntries.length; i++) {
-				thePrintWriter.println(i + "# " + autoTextEntries[i]);
+				thePrintWriter.println(i + "# " + (autoTextEntries[i] == null ? "" : autoTextEntries[i]));
 				
 				/* FORMAT: 
 				 * 

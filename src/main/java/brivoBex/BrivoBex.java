@@ -28,8 +28,7 @@ public class BrivoBex {
 	AffineTransformOp op = new AffineTransformOp(tx,
 	                                             AffineTransformOp.TYPE_BICUBIC);
 
-	// Case-sensitive, so ".JPG" takes the other branch.
-	if (this.filepath.endsWith(".jpg") || this.filepath.endsWith(".jpeg")) {
+	if (this.filepath.toLowerCase().endsWith(".jpg") || this.filepath.toLowerCase().endsWith(".jpeg")) {
             BufferedImage tImage = new BufferedImage(newWidth, newHeight, BufferedImage.TYPE_INT_RGB);
 
 	    theBufferedImage = op.filter(bi, null);

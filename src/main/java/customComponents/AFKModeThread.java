@@ -6,7 +6,7 @@ import velbeRia.MozillaPanelCustom;
 
 public class AFKModeThread implements Runnable {
 	
-	Thread modeThread;
+	volatile Thread modeThread;
 	MozillaPanelCustom gameWindow;
 	KeyAutomation theKeyAutomation = new KeyAutomation();
 	
@@ -73,8 +73,9 @@ public class AFKModeThread implements Runnable {
 		
 		System.out.println("AFKModeThread stopping...");
 		
-		modeThread.interrupt();
+		Thread theThread = modeThread;
 		modeThread = null;
+		theThread.interrupt();
 		
 		System.out.println("AFKModeThread stopped");
 		

@@ -2,6 +2,9 @@ package customComponents;
 
 import velbeRia.WindowMain;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 import javax.swing.JOptionPane;
 
 public class SinglePlayerConnectionComponent {
@@ -96,8 +99,8 @@ public class SinglePlayerConnectionComponent {
 			
 			// Set the URL of the Mozilla Panel to auto-login with user account
 			mainWindowObject.setMoz2URL("file:///" + currentDirectory
-					+ "/autoLogin/autoLogin.html?username=" + currentUsername
-					+ "&password=" + currentPassword + "&server=www6");
+					+ "/autoLogin/autoLogin.html?username=" + URLEncoder.encode(currentUsername, StandardCharsets.UTF_8)
+					+ "&password=" + URLEncoder.encode(currentPassword, StandardCharsets.UTF_8) + "&server=www6");
 			
 				System.out.println("Now in Single Player Mode");
 			

@@ -75,10 +75,10 @@ class ButtonTakePicAction implements MouseListener {
 			frame.validate();
 
 			Point screenCords = browser.getLocation();
-			SwingUtilities.convertPointToScreen(screenCords, browser);
+			SwingUtilities.convertPointToScreen(screenCords, browser.getParent());
 
 			theRect.x = screenCords.x;
-			theRect.y = screenCords.y - 80;
+			theRect.y = screenCords.y;
 
 			theRect.width = browser.getBounds().width - 15;
 			theRect.height = browser.getBounds().height - 16;

@@ -6,7 +6,7 @@ import javax.swing.filechooser.FileView;
 
 class ImageFileView extends FileView {
 	public String getTypeDescription(File f) {
-		String extension = f.getPath();
+		String extension = f.getPath().toLowerCase();
 		String type = null;
 		
 		if (extension != null) {

@@ -10,7 +10,7 @@ class ImageFilter extends FileFilter {
 			return true;
 		}
 		
-		String extension = f.getPath();
+		String extension = f.getPath().toLowerCase();
 		
 		if (extension != null) {
 			if ( extension.endsWith("png") || extension.endsWith("gif") ||

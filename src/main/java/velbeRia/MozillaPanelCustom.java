@@ -19,7 +19,7 @@ public class MozillaPanelCustom extends MozillaPanel {
 	
 	public void onLoadingEnded() {
 		
-		if (getUrl().contains(gameFileUrl)) {
+		if (getUrl().contains(gameFileUrl) && !"Single-Player Window".equals(getName())) {
 			
 			positionGameWindow();
 			

@@ -78,9 +78,9 @@ class RecordScreenAction implements MouseListener {
 				
 				Rectangle theRect = new Rectangle();
 				
-				// Convert the frame location to screen coordinates relative to the browser
-				Point screenCords = frame.getLocation();
-				SwingUtilities.convertPointToScreen(screenCords, browser);
+				// Convert the browser location to screen coordinates
+				Point screenCords = browser.getLocation();
+				SwingUtilities.convertPointToScreen(screenCords, browser.getParent());
 				
 				// Position the capture area at the converted point
 				theRect.x = screenCords.x;

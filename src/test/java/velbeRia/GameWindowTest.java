@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
+import java.awt.MouseInfo;
+import java.awt.Point;
 import java.awt.Robot;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
@@ -38,11 +42,11 @@ public class GameWindowTest {
 	@BeforeClass
 	public static void showFrame() throws Exception {
 		
-		// The game window under an 80 pixel title bar, as WindowMain places it
+		// The game window under an 80 pixel title bar, both it and the frame off their parents' corners
 		frame.getContentPane().setLayout(null);
-		gameWindow.setBounds(0, 80, 400, 300);
+		gameWindow.setBounds(20, 80, 400, 300);
 		frame.getContentPane().add(gameWindow);
-		frame.setBounds(0, 0, 400, 400);
+		frame.setBounds(40, 30, 440, 400);
 		frame.setVisible(true);
 		new Robot().waitForIdle();
 		
@@ -50,6 +54,7 @@ public class GameWindowTest {
 		for (Component theComponent : gameWindow.getComponents()) {
 			if (theComponent instanceof JTextArea) {
 				page = (JTextArea) theComponent;
+				page.setBackground(Color.MAGENTA);
 			}
 		}
 		
@@ -128,6 +133,12 @@ public class GameWindowTest {
 		assertTrue(theFile.readInt() > 1);
 		theFile.close();
 		
+		// The first frame shows the game window: its magenta page reaches the corner
+		BufferedImage theFrame = ImageIO.read(new ByteArrayInputStream(Files.readAllBytes(theFiles[0].toPath()),
+				theMovie.indexOf("\u00ff\u00d8\u00ff"), theMovie.length()));
+		Color theCorner = new Color(theFrame.getRGB(395, 295));
+		assertTrue(theCorner.getRed() > 200 && theCorner.getGreen() < 60);
+		
 	}
 	
 	@Test
@@ -138,6 +149,9 @@ public class GameWindowTest {
 		Thread.sleep(1000);
 		
 		assertEquals("Hi! (ok)?\n\n", page.getText());
+		Point theClick = gameWindow.getLocationOnScreen();
+		theClick.translate(400 / 3, (int) (300 / 1.05));
+		assertEquals(theClick, MouseInfo.getPointerInfo().getLocation());
 		
 	}
 	

@@ -50,7 +50,7 @@ public class SmallPartsTest {
 	}
 	
 	@Test
-	public void onlyTheGameAddressIsPositioned() {
+	public void theGameAddressIsPositionedOrBlanked() {
 		
 		MozillaPanelCustom thePanel = new MozillaPanelCustom();
 		thePanel.setName("Game Window");
@@ -68,6 +68,11 @@ public class SmallPartsTest {
 		}
 		
 		assertEquals("jsexec: window.scrollTo(0,64);", theLog.toString().trim());
+		
+		// The single-player window is blanked once the game loads in it
+		thePanel.setName("Single-Player Window");
+		thePanel.load("http://localhost/game/play.html");
+		assertEquals("about:blank", thePanel.getUrl());
 		
 	}
 	

@@ -31,14 +31,14 @@ public class WindowMainTest {
 			assertEquals("about:blank", theWindow.gameWindow.getUrl());
 			
 			SinglePlayerConnectionComponent.setCurrentUsername("tester");
-			SinglePlayerConnectionComponent.setCurrentPassword("pass1");
+			SinglePlayerConnectionComponent.setCurrentPassword("p&ss#1%");
 			SinglePlayerConnectionComponent.goSinglePlayerMode(theWindow);
 			
 			MozillaPanelCustom thePlayerWindow = PlayerConnectionManagerComponent.getPlayer("tester");
 			assertEquals("Single-Player Window", thePlayerWindow.getName());
 			assertTrue(thePlayerWindow.isShowing());
 			assertTrue(thePlayerWindow.getUrl().endsWith(
-					"/autoLogin/autoLogin.html?username=tester&password=pass1&server=www6"));
+					"/autoLogin/autoLogin.html?username=tester&password=p%26ss%231%25&server=www6"));
 			
 		}
 		finally {
