@@ -48,7 +48,7 @@ public class WindowMain {
 	StopwatchTimerThread theStopwatch = new StopwatchTimerThread();
 	JMenu linksMenu = new JMenu("Links");
 	
-	// The game window sits right under the 80 pixel title bar, as KeyAutomation expects
+	// The game window sits right under the 80 pixel title bar
 	int titleHeight = 80;
 	int footerHeight = 30;
 	int gameWidth = 800;
