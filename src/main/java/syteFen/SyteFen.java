@@ -28,10 +28,8 @@ public class SyteFen {
 
         try {
 
-            File file = linksFile;
-
             // Make all the links from the file.
-            Document doc = parseXml(file);
+            Document doc = parseXml(linksFile);
 
             // Links are merged into the current map, which is not cleared first.
             NodeList nodeLst = doc.getElementsByTagName("link");
@@ -87,7 +85,7 @@ public class SyteFen {
             }
 
             // Reached only when the whole file parsed.
-            this.theLinksFile = file;
+            this.theLinksFile = linksFile;
 
             // Wake a thread waiting for the links to be loaded.
             notify();
